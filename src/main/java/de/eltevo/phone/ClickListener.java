@@ -1353,13 +1353,13 @@ public class ClickListener implements Listener{
         if (interact.hasItem()) {
             if(Objects.requireNonNull(Objects.requireNonNull(interact.getItem()).getItemMeta()).getDisplayName().equalsIgnoreCase("§lPHONE")) {
                 if (interact.getAction() == Action.RIGHT_CLICK_AIR) {
-                    p.openInventory(phone);
+                    p.performCommand("phone");
                 }
                 else {
                     if (!interact.getAction().equals(Action.RIGHT_CLICK_BLOCK)) return;
                     int slot = p.getInventory().getHeldItemSlot();
                     slot++;
-                    p.openInventory(phone);
+                    p.performCommand("phone");
                 }
             }
             else {

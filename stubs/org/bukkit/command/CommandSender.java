@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (see stubs/ in the README): only what the plug-in calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	String getName();
+
+	void sendMessage(String message);
+}

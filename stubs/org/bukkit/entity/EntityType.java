@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (see stubs/ in the README): only what the plug-in calls.
+package org.bukkit.entity;
+
+public enum EntityType {
+	IRON_GOLEM
+}
