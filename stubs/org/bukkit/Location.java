@@ -54,6 +54,6 @@ public class Location {
 
 	@Override
 	public String toString() {
-		return (world == null ? "null" : world.getName()) + " " + x + " " + y + " " + z + " yaw " + yaw + " pitch " + pitch;
+		return world.getName() + " " + x + " " + y + " " + z + " yaw " + yaw + " pitch " + pitch;
 	}
 }

@@ -22,10 +22,6 @@ public class ItemStack implements Cloneable {
 		return type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
 	public void setAmount(int amount) {
 		this.amount = amount;
 	}

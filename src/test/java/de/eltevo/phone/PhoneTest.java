@@ -129,8 +129,8 @@ class PhoneTest {
 		start("accounts.yml", "Alex: 40\n");
 		run("op Alex", "Alex move 10 70 -5", "Alex /setwarp 1", "Alex move 20 70 20", "Alex /setspawn", "Alex /phone", "Alex click 5");
 		assertEquals("§6Warps", title("Alex"));
-		assertEquals("ENDER_EYE x1 \"Warp 3\", BLUE_BED x1 \"Home\", GRASS_BLOCK x1 \"Spawn\", RED_CONCRETE x1 \"§6Homescreen\", ",
-				items(window("Alex")).replaceFirst(".*(ENDER_EYE x1 \"Warp 3)", "$1"));
+		assertEquals("ENDER_EYE x1 \"Warp 1\", ENDER_EYE x1 \"Warp 2\", ENDER_EYE x1 \"Warp 3\", BLUE_BED x1 \"Home\", "
+				+ "GRASS_BLOCK x1 \"Spawn\", RED_CONCRETE x1 \"§6Homescreen\", ", items(window("Alex")));
 		run("Alex click 0");
 		assertEquals("world 10.0 70.0 -5.0 yaw 0.0 pitch 0.0", player("Alex").getLocation().toString());
 		run("Alex click 14");
