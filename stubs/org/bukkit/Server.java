@@ -59,7 +59,7 @@ public class Server {
 	public void load() throws ReflectiveOperationException {
 		Map<?, ?> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
 		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
-			commands.put(String.valueOf(name).toLowerCase(), new PluginCommand(String.valueOf(name)));
+			commands.put(String.valueOf(name).toLowerCase(), new PluginCommand());
 		}
 		JavaPlugin plugin = (JavaPlugin) Class.forName(String.valueOf(description.get("main"))).getDeclaredConstructor().newInstance();
 		plugin.init(this, String.valueOf(description.get("name")));

@@ -6,10 +6,6 @@ public class PluginCommand extends Command {
 
 	CommandExecutor executor;
 
-	public PluginCommand(String name) {
-		super(name);
-	}
-
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;
 	}

@@ -54,9 +54,7 @@ public class FileConfiguration {
 	}
 
 	public void save(File file) throws IOException {
-		if (file.getAbsoluteFile().getParentFile() != null) {
-			file.getAbsoluteFile().getParentFile().mkdirs();
-		}
+		file.getAbsoluteFile().getParentFile().mkdirs();
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		try (Writer out = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
