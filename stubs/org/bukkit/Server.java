@@ -107,7 +107,10 @@ public class Server {
 			return;
 		}
 		try {
-			command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+			// An executor that returns false gets the command's usage, which is "/<name>" by default.
+			if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				sender.sendMessage("/" + words[0]);
+			}
 		} catch (RuntimeException e) {
 			report("/" + line, e);
 		}

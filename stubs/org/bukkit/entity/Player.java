@@ -15,6 +15,7 @@ public class Player implements CommandSender {
 
 	final Server server;
 	final String name;
+	String displayName;
 	Location location;
 	boolean op;
 	final PlayerInventory inventory = new PlayerInventory(this);
@@ -24,6 +25,7 @@ public class Player implements CommandSender {
 	public Player(Server server, String name, Location location) {
 		this.server = server;
 		this.name = name;
+		this.displayName = name;
 		this.location = location;
 	}
 
@@ -33,7 +35,11 @@ public class Player implements CommandSender {
 	}
 
 	public String getDisplayName() {
-		return name;
+		return displayName;
+	}
+
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
 	}
 
 	public Server getServer() {

@@ -44,11 +44,17 @@ public class Inventory {
 		}
 	}
 
-	/** Takes away every stack equal to the given one, amount included. */
-	public void remove(ItemStack item) {
-		for (int i = 0; i < items.length; i++) {
-			if (item.equals(items[i])) {
-				items[i] = null;
+	/** Takes the item's amount away from stacks like it; a stack that reaches 0 leaves its slot. */
+	public void removeItem(ItemStack item) {
+		int left = item.amount;
+		for (int i = 0; i < items.length && left > 0; i++) {
+			if (item.isSimilar(items[i])) {
+				int taken = Math.min(left, items[i].amount);
+				items[i].amount -= taken;
+				left -= taken;
+				if (items[i].amount == 0) {
+					items[i] = null;
+				}
 			}
 		}
 	}

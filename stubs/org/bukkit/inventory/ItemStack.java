@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API (see stubs/ in the README): only what the plug-in calls.
 package org.bukkit.inventory;
 
-import java.util.Objects;
-
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
@@ -38,16 +36,6 @@ public class ItemStack implements Cloneable {
 	/** Equal but for the amount. */
 	public boolean isSimilar(ItemStack other) {
 		return other != null && type == other.type && meta.equals(other.meta);
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof ItemStack && isSimilar((ItemStack) o) && amount == ((ItemStack) o).amount;
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(type, amount, meta);
 	}
 
 	@Override

@@ -11,6 +11,10 @@ public class SkullMeta extends ItemMeta {
 		this.owner = owner;
 	}
 
+	public Player getOwningPlayer() {
+		return owner;
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		return super.equals(o) && ((SkullMeta) o).owner == owner;

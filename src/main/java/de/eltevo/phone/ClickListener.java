@@ -3,6 +3,7 @@ package de.eltevo.phone;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Objects;
 
 import org.bukkit.Bukkit;
@@ -37,7 +38,7 @@ public class ClickListener implements Listener{
     ItemStack irongolem;
     Inventory phone;
     Inventory auswahl;
-    Player client;
+    HashMap<String, Player> clients = new HashMap<>();
 
 
 
@@ -1109,7 +1110,7 @@ public class ClickListener implements Listener{
         else if (click.getView().getTitle().equals("Players")) {
             click.setCancelled(true);
             if(!click.getCurrentItem().getType().equals(Material.PLAYER_HEAD)) {return;}
-                client = p.getServer().getPlayer(click.getCurrentItem().getItemMeta().getDisplayName());
+                clients.put(p.getName(), p.getServer().getPlayer(((SkullMeta) click.getCurrentItem().getItemMeta()).getOwningPlayer().getName()));
                 auswahl = Bukkit.createInventory(null, 9, "Amount");
                 ItemStack amount1 = new ItemStack(Material.PAPER);
                 ItemMeta meta1 = amount1.getItemMeta();
@@ -1139,6 +1140,7 @@ public class ClickListener implements Listener{
 
         else if (click.getView().getTitle().equals("Amount")) {
            click.setCancelled(true);
+            Player client = clients.get(p.getName());
             double wallet=cfg4.getDouble(p.getName());
 
             String a1 = String.valueOf(Phone.INSTANCE.getConfig().getDouble("amount1"));
@@ -1375,7 +1377,7 @@ public class ClickListener implements Listener{
                     ItemMeta golemmeta = irongolem.getItemMeta();
                     golemmeta.setDisplayName("§6Irongolem");
                     irongolem.setItemMeta(golemmeta);
-                    p.getInventory().remove(irongolem);
+                    p.getInventory().removeItem(irongolem);
                 }
             }
         }

@@ -23,6 +23,10 @@ public class HomeCommand implements CommandExecutor {
 		if(sender instanceof Player) {
 			Player p = (Player) sender;
 			String world = cfg.getString(p.getName() + ".World ");
+			if(world == null) {
+				p.sendMessage("§4You have no home.");
+				return true;
+			}
 			// Absent numeric keys read as 0, so a partly written home lands on that axis's origin.
 			double X = cfg.getDouble(p.getName() + ".X ");
 			double Y = cfg.getDouble(p.getName() + ".Y ");
@@ -37,7 +41,7 @@ public class HomeCommand implements CommandExecutor {
 			p.sendMessage("Teleported.");
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -96,7 +96,7 @@ public class PhoneCommand implements CommandExecutor {
 			Phone.INSTANCE.log("A player is required.");
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -30,8 +30,14 @@ public class SetWarpCommand implements CommandExecutor {
 					double Z = p.getLocation().getZ();
 					double Yaw = p.getLocation().getYaw();
 					double Pitch = p.getLocation().getPitch();
-					// Non-numeric text throws NumberFormatException here, before any range check.
-					int argumente = Integer.parseInt(args[0]);
+					// Non-numeric text gets the same reply as a missing number.
+					int argumente;
+					try {
+						argumente = Integer.parseInt(args[0]);
+					} catch (NumberFormatException e) {
+						p.sendMessage("§4You must add a number!");
+						return true;
+					}
 					// Accepts 0 through 10 inclusive, which is eleven slots.
 					if(argumente <= 10 && argumente >= 0) {
 					// The key uses the raw argument text. "05" and "5" both parse to 5 and pass
@@ -63,7 +69,7 @@ public class SetWarpCommand implements CommandExecutor {
 
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -57,7 +57,7 @@ public class SetspawnCommand implements CommandExecutor {
 
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -23,6 +23,10 @@ public class SpawnCommand implements CommandExecutor {
 			Player p = (Player) sender;
 			
 			String world = warps.getString("Spawn.World");
+			if(world == null) {
+				p.sendMessage("§4No spawn set.");
+				return true;
+			}
 			// Absent numeric keys read as 0.
 			double X = warps.getDouble("Spawn.X");
 			double Y = warps.getDouble("Spawn.Y");
@@ -39,7 +43,7 @@ public class SpawnCommand implements CommandExecutor {
 			p.sendMessage("Teleported to spawn.");
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -28,6 +28,10 @@ public class WarpCommand implements CommandExecutor {
 				// The lookup uses the argument as typed, with no range check. /warp 5 will not
 				// find an entry saved under "05".
 				String world = warps.getString("Warp." + args[0] + ".World");
+				if(world == null) {
+					p.sendMessage("§4Warp not found.");
+					return true;
+				}
 				double X = warps.getDouble("Warp." + args[0] + ".X");
 				double Y = warps.getDouble("Warp." + args[0] + ".Y");
 				double Z = warps.getDouble("Warp." + args[0] + ".Z");
@@ -43,7 +47,7 @@ public class WarpCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

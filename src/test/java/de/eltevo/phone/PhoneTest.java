@@ -102,26 +102,29 @@ class PhoneTest {
 		run("op Alex", "Alex move 10 70 -5 90 15", "Alex /setwarp 3", "Alex move 0 64 0", "Alex /warp 3");
 		assertEquals("world 10.0 70.0 -5.0 yaw 90.0 pitch 15.0", player("Alex").getLocation().toString());
 		assertTrue(shown("Alex reads: Warp set."));
-		run("Alex /setwarp", "Alex /setwarp 11", "Sam /setwarp 3", "Alex /warp");
+		run("Alex /setwarp", "Alex /setwarp 11", "Sam /setwarp 3", "Alex /warp", "Alex /warp 7");
 		assertTrue(shown("Alex reads: §4You must add a number!"));
 		assertTrue(shown("Alex reads: §4Max. 10, Min. 1."));
 		assertTrue(shown("Sam reads: §4You don't have permission."));
 		assertTrue(shown("Alex reads: §4Usage: /warp <Number>."));
+		assertTrue(shown("Alex reads: §4Warp not found."));
 	}
 
 	@Test
 	void setspawnThenSpawn() throws Exception {
 		start("accounts.yml", "");
-		run("op Alex", "Alex move 5 80 5 45 0", "Alex /setspawn", "Sam move 1 2 3", "Sam /setspawn", "Sam /spawn");
+		run("Sam /spawn", "op Alex", "Alex move 5 80 5 45 0", "Alex /setspawn", "Sam move 1 2 3", "Sam /setspawn", "Sam /spawn");
 		assertEquals("world 5.0 80.0 5.0 yaw 45.0 pitch 0.0", player("Sam").getLocation().toString());
 		assertTrue(shown("Sam reads: §4You don't have permission."));
+		assertTrue(shown("Sam reads: §4No spawn set."));
 	}
 
 	@Test
 	void homeTeleportsToTheHome() throws Exception {
 		start("homes.yml", "Alex:\n  'World ': world\n  'X ': 7.5\n  'Y ': 66\n  'Z ': -2\n  'Yaw ': 180\n  'Pitch ': 10\n");
-		run("Alex /home");
+		run("Alex /home", "Sam /home");
 		assertEquals("world 7.5 66.0 -2.0 yaw 180.0 pitch 10.0", player("Alex").getLocation().toString());
+		assertTrue(shown("Sam reads: §4You have no home."));
 	}
 
 	@Test
@@ -189,9 +192,12 @@ class PhoneTest {
 	@Test
 	void transferMoney() throws Exception {
 		start("accounts.yml", "Alex: 200\nSam: 5\n");
-		run("Sam move 1 64 1", "Alex /phone", "Alex click 21");
-		assertEquals("PLAYER_HEAD x1 \"Sam\", PLAYER_HEAD x1 \"Alex\", ", items(window("Alex")));
-		run("Alex click 0", "Alex click 0", "Alex click 1", "Alex click 2");
+		run("Sam move 1 64 1");
+		player("Sam").setDisplayName("§aSammy");
+		run("Alex /phone", "Alex click 21");
+		assertEquals("PLAYER_HEAD x1 \"§aSammy\", PLAYER_HEAD x1 \"Alex\", ", items(window("Alex")));
+		// Sam picks Alex in between; Alex's money still goes to Sam.
+		run("Alex click 0", "Sam /phone", "Sam click 21", "Sam click 1", "Alex click 0", "Alex click 1", "Alex click 2");
 		assertTrue(shown("Sam reads: You got 50.0 coins from Alex."));
 		assertTrue(shown("Alex reads: You gave 100.0 to Sam."));
 		assertEquals(40, balance("Alex"));
@@ -223,10 +229,12 @@ class PhoneTest {
 	@Test
 	void portableGolem() throws Exception {
 		start("accounts.yml", "");
-		run("Alex move 3 70 4", "Alex give IRON_BLOCK §6Irongolem", "Alex use air");
-		assertEquals("IRON_BLOCK x1 \"§6Irongolem\", ", items(player("Alex").getInventory()));
+		run("Alex move 3 70 4", "Alex give IRON_BLOCK §6Irongolem", "Alex give IRON_BLOCK §6Irongolem", "Alex use air");
+		assertEquals("IRON_BLOCK x2 \"§6Irongolem\", ", items(player("Alex").getInventory()));
 		run("Alex use block");
 		assertTrue(shown("IRON_GOLEM spawned at world 3.0 70.0 4.0 yaw 0.0 pitch 0.0"));
+		assertEquals("IRON_BLOCK x1 \"§6Irongolem\", ", items(player("Alex").getInventory()));
+		run("Alex use block");
 		assertEquals("", items(player("Alex").getInventory()));
 	}
 }
