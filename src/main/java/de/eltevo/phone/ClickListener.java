@@ -28,8 +28,8 @@ import org.bukkit.inventory.meta.SkullMeta;
 import org.bukkit.potion.PotionEffectType;
 
 public class ClickListener implements Listener{
-    File file4 = new File("plugins/Phone", "accounts.yml");
-    FileConfiguration cfg4 = YamlConfiguration.loadConfiguration(file4);
+    File accountsFile = new File("plugins/Phone", "accounts.yml");
+    FileConfiguration accounts = YamlConfiguration.loadConfiguration(accountsFile);
     ArrayList<String> potionlore = new ArrayList<>();
     ArrayList<String> amazonlore = new ArrayList<>();
     ArrayList<String> kontolore = new ArrayList<>();
@@ -73,7 +73,7 @@ public class ClickListener implements Listener{
         ItemStack Konto = new ItemStack(Material.GOLD_INGOT);
         ItemMeta Kontometa = Konto.getItemMeta();
         Kontometa.setDisplayName("Your Account");
-        double account = cfg4.getDouble(p.getName());
+        double account = accounts.getDouble(p.getName());
         lore.clear();
         lore.add("Your money: " + account);
         Kontometa.setLore(lore);
@@ -589,7 +589,7 @@ public class ClickListener implements Listener{
                 else if (click.getCurrentItem().getType().equals(Material.RED_CONCRETE)) {
                     //Account
                     kontolore.clear();
-                    kontolore.add("Your money: " + cfg4.getDouble(p.getName()));
+                    kontolore.add("Your money: " + accounts.getDouble(p.getName()));
                     ItemMeta kmeta2 = konto2.getItemMeta();
                     kmeta2.setDisplayName("Your account:");
                     kmeta2.setLore(kontolore);
@@ -602,13 +602,13 @@ public class ClickListener implements Listener{
             click.setCancelled(true);
         //POTIONS
         if (click.getCurrentItem().getItemMeta().getDisplayName().equals("Speed II")) {
-            double money = cfg4.getDouble(p.getName());
+            double money = accounts.getDouble(p.getName());
             double prize;
             if (money >= Phone.INSTANCE.getConfig().getDouble("speedprice")) {
                 prize = Phone.INSTANCE.getConfig().getDouble("speedprice");
-                cfg4.set(p.getName(), money - prize);
+                accounts.set(p.getName(), money - prize);
                 try {
-                    cfg4.save(file4);
+                    accounts.save(accountsFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -619,12 +619,12 @@ public class ClickListener implements Listener{
             }
             //Jump Boost
         } else if (click.getCurrentItem().getItemMeta().getDisplayName().equals("Jump Boost III")) {
-            double money = cfg4.getDouble(p.getName());
+            double money = accounts.getDouble(p.getName());
             double prize= Phone.INSTANCE.getConfig().getDouble("jumpprice");
             if (money >= Phone.INSTANCE.getConfig().getDouble("jumpprice")) {
-                cfg4.set(p.getName(), money - prize);
+                accounts.set(p.getName(), money - prize);
                 try {
-                    cfg4.save(file4);
+                    accounts.save(accountsFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -635,12 +635,12 @@ public class ClickListener implements Listener{
             }
             //Haste
         } else if (click.getCurrentItem().getItemMeta().getDisplayName().equals("Haste III")) {
-            double money = cfg4.getDouble(p.getName());
+            double money = accounts.getDouble(p.getName());
             double prize= Phone.INSTANCE.getConfig().getDouble("hasteprize");
             if (money >= Phone.INSTANCE.getConfig().getDouble("hasteprize")) {
-                cfg4.set(p.getName(), money - prize);
+                accounts.set(p.getName(), money - prize);
                 try {
-                    cfg4.save(file4);
+                    accounts.save(accountsFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -651,12 +651,12 @@ public class ClickListener implements Listener{
             }
             //Resistance
         } else if (click.getCurrentItem().getItemMeta().getDisplayName().equals("Resistance V")) {
-            double money = cfg4.getDouble(p.getName());
+            double money = accounts.getDouble(p.getName());
             double prize= Phone.INSTANCE.getConfig().getDouble("resistanceprize");
             if (money >= Phone.INSTANCE.getConfig().getDouble("resistanceprize")) {
-                cfg4.set(p.getName(), money - prize);
+                accounts.set(p.getName(), money - prize);
                 try {
-                    cfg4.save(file4);
+                    accounts.save(accountsFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -667,12 +667,12 @@ public class ClickListener implements Listener{
             }
             //SlowFalling
         } else if (click.getCurrentItem().getItemMeta().getDisplayName().equals("Slow Falling I")) {
-            double money = cfg4.getDouble(p.getName());
+            double money = accounts.getDouble(p.getName());
             double prize= Phone.INSTANCE.getConfig().getDouble("slowfallingprize");
             if (money >= Phone.INSTANCE.getConfig().getDouble("slowfallingprize")) {
-                cfg4.set(p.getName(), money - prize);
+                accounts.set(p.getName(), money - prize);
                 try {
-                    cfg4.save(file4);
+                    accounts.save(accountsFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -686,7 +686,7 @@ public class ClickListener implements Listener{
                 //Zurück
                 //Account
                 kontolore.clear();
-                kontolore.add("Your money: " + cfg4.getDouble(p.getName()));
+                kontolore.add("Your money: " + accounts.getDouble(p.getName()));
                 ItemMeta kmeta2 = konto2.getItemMeta();
                 kmeta2.setDisplayName("Your account:");
                 kmeta2.setLore(kontolore);
@@ -695,12 +695,12 @@ public class ClickListener implements Listener{
                 p.openInventory(phone);
             }
             else if (click.getCurrentItem().getItemMeta().getDisplayName().equals("Heal")) {
-                double money = cfg4.getDouble(p.getName());
+                double money = accounts.getDouble(p.getName());
                 double prize= Phone.INSTANCE.getConfig().getDouble("healprice");
                 if (money >= Phone.INSTANCE.getConfig().getDouble("healprice")) {
-                    cfg4.set(p.getName(), money - prize);
+                    accounts.set(p.getName(), money - prize);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -712,12 +712,12 @@ public class ClickListener implements Listener{
                 }
             }
             else if (click.getCurrentItem().getItemMeta().getDisplayName().equals("Feed")) {
-                double money = cfg4.getDouble(p.getName());
+                double money = accounts.getDouble(p.getName());
                 double prize= Phone.INSTANCE.getConfig().getDouble("feedprice");
                 if (money >= Phone.INSTANCE.getConfig().getDouble("feedprice")) {
-                    cfg4.set(p.getName(), money - prize);
+                    accounts.set(p.getName(), money - prize);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -753,16 +753,16 @@ public class ClickListener implements Listener{
                 ItemStack nametag = new ItemStack(Material.NAME_TAG);
 
             if (click.getCurrentItem().getType().equals(Material.OAK_LOG)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("oaklogprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -772,16 +772,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.COBBLESTONE)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("cobbleprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -791,16 +791,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.VINE)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("vineprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -810,16 +810,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.DIAMOND)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("diaprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -829,16 +829,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.GOLD_INGOT)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("goldprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -848,16 +848,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.IRON_INGOT)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("ironprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -867,16 +867,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.WHITE_WOOL)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("woolprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -886,16 +886,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.BRICKS)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("brickprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -908,7 +908,7 @@ public class ClickListener implements Listener{
                 //Zurück
                 //Account
                 kontolore.clear();
-                kontolore.add("Your money: " + cfg4.getDouble(p.getName()));
+                kontolore.add("Your money: " + accounts.getDouble(p.getName()));
                 ItemMeta kmeta2 = konto2.getItemMeta();
                 kmeta2.setDisplayName("Your account:");
                 kmeta2.setLore(kontolore);
@@ -918,16 +918,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.COAL)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("coalprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -937,16 +937,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.REDSTONE)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("redstoneprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -956,16 +956,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.SHIELD)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("shieldprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -975,16 +975,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.SAND)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("sandprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -994,16 +994,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.GLASS)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("glassprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1013,16 +1013,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.BLUE_TERRACOTTA)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("terracottaprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1032,16 +1032,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.STONE)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("stoneprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1051,16 +1051,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.IRON_BLOCK)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("golemprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1070,16 +1070,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.EMERALD)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("emeraldprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1089,16 +1089,16 @@ public class ClickListener implements Listener{
             }
 
             else if (click.getCurrentItem().getType().equals(Material.NAME_TAG)) {
-                double wallet = cfg4.getDouble(p.getName());
+                double wallet = accounts.getDouble(p.getName());
                 double price = Phone.INSTANCE.getConfig().getDouble("nametagprice");
 
                 if (wallet < price) {
                     p.closeInventory();
                     p.sendMessage("You don't have enough money!");
                 } else {
-                    cfg4.set(p.getName(), wallet - price);
+                    accounts.set(p.getName(), wallet - price);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1141,7 +1141,7 @@ public class ClickListener implements Listener{
         else if (click.getView().getTitle().equals("Amount")) {
            click.setCancelled(true);
             Player client = clients.get(p.getName());
-            double wallet=cfg4.getDouble(p.getName());
+            double wallet=accounts.getDouble(p.getName());
 
             String a1 = String.valueOf(Phone.INSTANCE.getConfig().getDouble("amount1"));
             String a2 = String.valueOf(Phone.INSTANCE.getConfig().getDouble("amount2"));
@@ -1157,16 +1157,16 @@ public class ClickListener implements Listener{
                     return;
                 } else {
                     client.sendMessage("You got " + amount + " coins from " + p.getName() + ".");
-                    cfg4.set(client.getName(), cfg4.getDouble(client.getName()) + amount);
+                    accounts.set(client.getName(), accounts.getDouble(client.getName()) + amount);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     p.sendMessage("You gave " + amount + " to " + client.getName() + ".");
-                    cfg4.set(p.getName(), cfg4.getDouble(p.getName()) - amount);
+                    accounts.set(p.getName(), accounts.getDouble(p.getName()) - amount);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1180,16 +1180,16 @@ public class ClickListener implements Listener{
                 return;
             }
             else {
-                cfg4.set(client.getName(), cfg4.getDouble(client.getName()) + amount);
+                accounts.set(client.getName(), accounts.getDouble(client.getName()) + amount);
                 try {
-                    cfg4.save(file4);
+                    accounts.save(accountsFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 client.sendMessage("You got " + amount + " coins from " + p.getName() + ".");
-                cfg4.set(p.getName(), cfg4.getDouble(p.getName()) - amount);
+                accounts.set(p.getName(), accounts.getDouble(p.getName()) - amount);
                 try {
-                    cfg4.save(file4);
+                    accounts.save(accountsFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1205,16 +1205,16 @@ public class ClickListener implements Listener{
                     return;
                 }
                 else {
-                    cfg4.set(client.getName(), cfg4.getDouble(client.getName()) + amount);
+                    accounts.set(client.getName(), accounts.getDouble(client.getName()) + amount);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     client.sendMessage("You got " + amount + " coins from " + p.getName() + ".");
-                    cfg4.set(p.getName(), cfg4.getDouble(p.getName()) - amount);
+                    accounts.set(p.getName(), accounts.getDouble(p.getName()) - amount);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1229,16 +1229,16 @@ public class ClickListener implements Listener{
                     return;
                 }
                 else {
-                    cfg4.set(client.getName(), cfg4.getDouble(client.getName()) + amount);
+                    accounts.set(client.getName(), accounts.getDouble(client.getName()) + amount);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     client.sendMessage("You got " + amount + " coins from " + p.getName() + ".");
-                    cfg4.set(p.getName(), cfg4.getDouble(p.getName()) - amount);
+                    accounts.set(p.getName(), accounts.getDouble(p.getName()) - amount);
                     try {
-                        cfg4.save(file4);
+                        accounts.save(accountsFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1250,7 +1250,7 @@ public class ClickListener implements Listener{
                 // Back to Phone
                 // Account Button
                 kontolore.clear();
-                kontolore.add("Your money: " + cfg4.getDouble(p.getName()));
+                kontolore.add("Your money: " + accounts.getDouble(p.getName()));
                 ItemMeta kmeta2 = konto2.getItemMeta();
                 kmeta2.setDisplayName("Your account:");
                 kmeta2.setLore(kontolore);
@@ -1268,9 +1268,9 @@ public class ClickListener implements Listener{
         if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.WHEAT)) {
 
             double wheatreward = Phone.INSTANCE.getConfig().getDouble("rewardforwheat");
-            cfg4.set(p.getName(), cfg4.getDouble(p.getName()) + wheatreward);
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + wheatreward);
             try {
-                cfg4.save(file4);
+                accounts.save(accountsFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1278,9 +1278,9 @@ public class ClickListener implements Listener{
         //DIA ORE
         else if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.DIAMOND_ORE)) {
             double diareward = Phone.INSTANCE.getConfig().getDouble("rewardfordiaore");
-            cfg4.set(p.getName(), cfg4.getDouble(p.getName()) + diareward);
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + diareward);
             try {
-                cfg4.save(file4);
+                accounts.save(accountsFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1288,9 +1288,9 @@ public class ClickListener implements Listener{
         //REDSTONE ORE
         else if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.REDSTONE_ORE)) {
             double redstonereward = Phone.INSTANCE.getConfig().getDouble("rewardforredstoneore");
-            cfg4.set(p.getName(), cfg4.getDouble(p.getName()) + redstonereward);
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + redstonereward);
             try {
-                cfg4.save(file4);
+                accounts.save(accountsFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1298,9 +1298,9 @@ public class ClickListener implements Listener{
         //LAPIS ORE
         else if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.LAPIS_ORE)) {
             double lapisreward = Phone.INSTANCE.getConfig().getDouble("rewardforlapisore");
-            cfg4.set(p.getName(), cfg4.getDouble(p.getName()) + lapisreward);
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + lapisreward);
             try {
-                cfg4.save(file4);
+                accounts.save(accountsFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1308,9 +1308,9 @@ public class ClickListener implements Listener{
         //CARROT
         else if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.CARROTS)) {
             double lapisreward = Phone.INSTANCE.getConfig().getDouble("rewardforcarrot");
-            cfg4.set(p.getName(), cfg4.getDouble(p.getName()) + lapisreward);
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + lapisreward);
             try {
-                cfg4.save(file4);
+                accounts.save(accountsFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1318,9 +1318,9 @@ public class ClickListener implements Listener{
         //POTATOES
         else if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.POTATOES)) {
             double lapisreward = Phone.INSTANCE.getConfig().getDouble("rewardforpotato");
-            cfg4.set(p.getName(), cfg4.getDouble(p.getName()) + lapisreward);
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + lapisreward);
             try {
-                cfg4.save(file4);
+                accounts.save(accountsFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1328,9 +1328,9 @@ public class ClickListener implements Listener{
         //STONE
         else if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.STONE)) {
             double lapisreward = Phone.INSTANCE.getConfig().getDouble("rewardstone");
-            cfg4.set(p.getName(), cfg4.getDouble(p.getName()) + lapisreward);
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + lapisreward);
             try {
-                cfg4.save(file4);
+                accounts.save(accountsFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1339,9 +1339,9 @@ public class ClickListener implements Listener{
         //OBSIDIAN
         else if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.OBSIDIAN)) {
             double lapisreward = Phone.INSTANCE.getConfig().getDouble("rewardobsidian");
-            cfg4.set(p.getName(), cfg4.getDouble(p.getName()) + lapisreward);
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + lapisreward);
             try {
-                cfg4.save(file4);
+                accounts.save(accountsFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
