@@ -220,7 +220,7 @@ public class ClickListener implements Listener{
                     String allow6 = Phone.INSTANCE.getConfig().getString("Warp6");
                     String allow7 = Phone.INSTANCE.getConfig().getString("Warp7");
                     String allow8 = Phone.INSTANCE.getConfig().getString("Warp8");
-                    String hello9 = Phone.INSTANCE.getConfig().getString("Warp9");
+                    String allow9 = Phone.INSTANCE.getConfig().getString("Warp9");
                     String allow10 = Phone.INSTANCE.getConfig().getString("Warp10");
 
 
@@ -252,7 +252,7 @@ public class ClickListener implements Listener{
                     if(allow8.equalsIgnoreCase("true")) {
                         phonewarps.addItem(warp8);
                     }
-                    if(hello9.equalsIgnoreCase("true")) {
+                    if(allow9.equalsIgnoreCase("true")) {
                         phonewarps.addItem(warp9);
                     }
                     if(allow10.equalsIgnoreCase("true")) {
@@ -1307,8 +1307,8 @@ public class ClickListener implements Listener{
         }
         //CARROT
         else if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.CARROTS)) {
-            double lapisreward = Phone.INSTANCE.getConfig().getDouble("rewardforcarrot");
-            accounts.set(p.getName(), accounts.getDouble(p.getName()) + lapisreward);
+            double carrotreward = Phone.INSTANCE.getConfig().getDouble("rewardforcarrot");
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + carrotreward);
             try {
                 accounts.save(accountsFile);
             } catch (IOException e) {
@@ -1317,8 +1317,8 @@ public class ClickListener implements Listener{
         }
         //POTATOES
         else if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.POTATOES)) {
-            double lapisreward = Phone.INSTANCE.getConfig().getDouble("rewardforpotato");
-            accounts.set(p.getName(), accounts.getDouble(p.getName()) + lapisreward);
+            double potatoreward = Phone.INSTANCE.getConfig().getDouble("rewardforpotato");
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + potatoreward);
             try {
                 accounts.save(accountsFile);
             } catch (IOException e) {
@@ -1327,8 +1327,8 @@ public class ClickListener implements Listener{
         }
         //STONE
         else if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.STONE)) {
-            double lapisreward = Phone.INSTANCE.getConfig().getDouble("rewardstone");
-            accounts.set(p.getName(), accounts.getDouble(p.getName()) + lapisreward);
+            double stonereward = Phone.INSTANCE.getConfig().getDouble("rewardstone");
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + stonereward);
             try {
                 accounts.save(accountsFile);
             } catch (IOException e) {
@@ -1338,8 +1338,8 @@ public class ClickListener implements Listener{
 
         //OBSIDIAN
         else if(breakEvent.getBlock().getBlockData().getMaterial().equals(Material.OBSIDIAN)) {
-            double lapisreward = Phone.INSTANCE.getConfig().getDouble("rewardobsidian");
-            accounts.set(p.getName(), accounts.getDouble(p.getName()) + lapisreward);
+            double obsidianreward = Phone.INSTANCE.getConfig().getDouble("rewardobsidian");
+            accounts.set(p.getName(), accounts.getDouble(p.getName()) + obsidianreward);
             try {
                 accounts.save(accountsFile);
             } catch (IOException e) {
