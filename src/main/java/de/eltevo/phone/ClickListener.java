@@ -1359,8 +1359,6 @@ public class ClickListener implements Listener{
                 }
                 else {
                     if (!interact.getAction().equals(Action.RIGHT_CLICK_BLOCK)) return;
-                    int slot = p.getInventory().getHeldItemSlot();
-                    slot++;
                     p.performCommand("phone");
                 }
             }

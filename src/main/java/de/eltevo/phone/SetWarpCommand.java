@@ -19,7 +19,6 @@ public class SetWarpCommand implements CommandExecutor {
 		
 		if(sender instanceof Player) {
 			Player p = (Player) sender;
-			if(p.hasPermission("phone.setwarp")) {}
 			if(p.hasPermission("phone.setwarp")) {			
 				if(args.length == 0) {
 					p.sendMessage("§4You must add a number!");
