@@ -30,15 +30,15 @@ public class SetWarpCommand implements CommandExecutor {
 					double Yaw = p.getLocation().getYaw();
 					double Pitch = p.getLocation().getPitch();
 					// Non-numeric text gets the same reply as a missing number.
-					int argumente;
+					int number;
 					try {
-						argumente = Integer.parseInt(args[0]);
+						number = Integer.parseInt(args[0]);
 					} catch (NumberFormatException e) {
 						p.sendMessage("§4You must add a number!");
 						return true;
 					}
 					// Accepts 0 through 10 inclusive, which is eleven slots.
-					if(argumente <= 10 && argumente >= 0) {
+					if(number <= 10 && number >= 0) {
 					// The key uses the raw argument text. "05" and "5" both parse to 5 and pass
 					// the check, yet they are stored as separate entries.
 					warps.set("Warp." + args[0] + ".World", world);
